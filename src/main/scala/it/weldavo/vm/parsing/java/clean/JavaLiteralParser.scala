@@ -1,0 +1,5 @@
+package it.weldavo.vm.parsing.java.clean
+
+object JavaLiteralParser {
+
+}
