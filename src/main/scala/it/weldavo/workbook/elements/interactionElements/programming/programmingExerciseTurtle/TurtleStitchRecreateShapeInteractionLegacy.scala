@@ -11,7 +11,7 @@ object TurtleStitchRecreateShapeInteractionLegacy {
         // Lists the case class parameters in constructor order.
         override val constructorFieldOrder: List[String] = List("elementId", "filenameRelToResources")
 
-		override def finishSerialization(baseElement: WorkbookElementSerializable, infoElement: TurtleStitchRecreateShapeInteractionLegacy): WorkbookElementSerializable =
+        override def finishSerialization(baseElement: WorkbookElementSerializable, infoElement: TurtleStitchRecreateShapeInteractionLegacy): WorkbookElementSerializable =
             baseElement.withElementAdded("filenameRelToResources", infoElement.filenameRelToResources)
 
         override def finishDeserialization(serialized: WorkbookElementSerializable): TurtleStitchRecreateShapeInteractionLegacy =
@@ -26,7 +26,7 @@ case class TurtleStitchRecreateShapeInteractionLegacy(override val elementId: St
 
     override val associatedFactory: WorkbookElementFactory[_ <: WorkbookElement] = TurtleStitchRecreateShapeInteractionLegacy.factory
 
-	override val defaultValue: TurtleStitchProjectState = TurtleStitchProjectState.empty
+    override val defaultValue: TurtleStitchProjectState = TurtleStitchProjectState.empty
 
     override val serializerInteractionContent: Serializer[TurtleStitchProjectState] = new Serializer[TurtleStitchProjectState] {
         // Every serialize output starts with this header, so saved state always takes the JSON
@@ -52,5 +52,5 @@ case class TurtleStitchRecreateShapeInteractionLegacy(override val elementId: St
         }
     }
 
-	override lazy val childrenOfThisElement: List[WorkbookElement] = List()
+    override lazy val childrenOfThisElement: List[WorkbookElement] = List()
 }

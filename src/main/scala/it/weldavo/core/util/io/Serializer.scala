@@ -1,0 +1,5 @@
+package it.weldavo.core.util.io
+
+trait Serializer[T]:
+  def serialize(t: T): String
+  def deserialize(s: String): T
